@@ -1,0 +1,24 @@
+package infire.motion;
+
+public final class SpringMotion extends Motion {
+    private float criticalDamping;
+    private float friction;
+    private float stiffness;
+
+    protected final void step(int i) {
+        float time = ((float) i) / 1000.0f;
+        float boundsOffset = getBoundsOffset();
+        float f = boundsOffset != 0.0f ? (this.stiffness * boundsOffset) - (this.criticalDamping * this.velocity) : -this.friction * this.velocity;
+        this.position += this.velocity * time + 0.5f * f * time * time;
+        this.velocity = (f * time) + this.velocity;
+    }
+
+    public final void applyDefaultFriction() {
+        this.friction = 2.0f;
+    }
+
+    public final void applyDefaultSpring() {
+        this.stiffness = 50.0f;
+        this.criticalDamping = ((float) Math.sqrt(50.0d)) * 2.0f;
+    }
+}

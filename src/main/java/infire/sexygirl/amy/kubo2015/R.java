@@ -1,0 +1,4 @@
+package infire.sexygirl.amy.kubo2015;
+
+public final class R {
+}
