@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 
-import com.mojang.minecrsddaftpe.asdDeEWgs.R;
-
 import java.io.File;
 
 public class BonkWallpaper extends WallpaperService {

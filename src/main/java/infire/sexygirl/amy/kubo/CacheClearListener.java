@@ -16,7 +16,7 @@ final class CacheClearListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
-		activity.clearCache();
+		activity.clearStorage();
         activity.showToast(R$string.str_cacheok);
     }
 }

@@ -11,8 +11,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mojang.minecrsddaftpe.asdDeEWgs.R;
-
 public class CompletedActivity extends Activity {
 
     CompletedActivity instance;
@@ -29,7 +27,7 @@ public class CompletedActivity extends Activity {
         instance = this;
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.main);
+        setContentView(R.layout.completed);
 
         if (savedInstanceState != null) {
             showDialog = savedInstanceState.getBoolean("d");
@@ -50,7 +48,7 @@ public class CompletedActivity extends Activity {
 
         ImageView image = (ImageView) findViewById(R.id.image);
         pngFile = getIntent().getExtras().getString("pngFile");
-        Bitmap bgImage = PhotoUtils.loadPhoto(CompletedActivity.this, pngFile, picId);
+        Bitmap bgImage = PhotoUtils.loadBitmap(CompletedActivity.this, pngFile, picId);
         image.setImageBitmap(bgImage);
         image.setOnClickListener(new ImageClickListener(this));
 

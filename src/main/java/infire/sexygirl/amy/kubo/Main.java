@@ -121,7 +121,7 @@ public class Main extends Activity {
 
 		return s;
 	}
-	private void showToast(int strId){
+	void showToast(int strId){
 		Toast toast = Toast.makeText(this, strId, Toast.LENGTH_SHORT);
 		toast.setGravity(Gravity.BOTTOM, 0, 0);
 		toast.show();		
@@ -130,7 +130,7 @@ public class Main extends Activity {
 	 * Writes the bitmap as lossless PNG to photoDir/name.png. An existing file is left untouched,
 	 * so a cached photo is never overwritten.
 	 */
-	private static void saveBitmap(Bitmap bitmap, String name) throws IOException {
+	static void saveBitmap(Bitmap bitmap, String name) throws IOException {
 		File file = new File(photoDir+"/"+name+".png");
 		if (!file.exists()) {
 			file.createNewFile();
@@ -260,7 +260,7 @@ public class Main extends Activity {
 		slideTimer.schedule(new SlideshowTask(this), 0, 100);
 	}
 
-	private void resetZoom(){
+	void resetZoom(){
 		touchListener.setControlType(this, ControlType.NAV);
 		zoomState.getZoomState().setPanX(0.5F);
 		zoomState.getZoomState().setPanY(0.5F);
@@ -273,11 +273,11 @@ public class Main extends Activity {
 		zoomState.getZoomState().notifyObservers();
 	}
 
-	private void resetIndex(){
+	void resetIndex(){
 		currentIndex = 0;
 	}
 
-	private String clearStorage(){
+	String clearStorage(){
 		return getStoragePath(false);
 	}
 
@@ -380,8 +380,8 @@ public class Main extends Activity {
 	        }
 	        
 	        for(int i=0;i<builtinCount;i++){
-	        	// Relies on the drawable ids from pic_01 onward being consecutive.
-	        	picIds[i] = R.drawable.pic_01+i;
+	        	// Relies on the drawable ids from i1001 onward being consecutive.
+	        	picIds[i] = R.drawable.i1001+i;
 	        }
 		}
         
@@ -493,11 +493,11 @@ public class Main extends Activity {
         	if(this.epicCount>9){
         		// The later setCancelable(true) wins, so this dialog can be dismissed.
         		new AlertDialog.Builder(this).setTitle(R.string.app_name).setCancelable(false).setMessage(R.string.app_exit).setCancelable(true).setPositiveButton(R.string.btn_ok, new ExitConfirmListener(this)
-                ).setNegativeButton(R.string.btn_exit, new BackExitListener(this)
+                ).setNegativeButton(R.string.btn_exit, new ExitConfirmListener(this)
                 ).show();
         	}else{
-        		new AlertDialog.Builder(this).setTitle(R.string.app_name).setCancelable(false).setMessage(R.string.app_exit).setPositiveButton(R.string.btn_ok, new BackOkListener(this)
-                ).setNegativeButton(R.string.btn_cancel, new BackCancelListener(this)
+        		new AlertDialog.Builder(this).setTitle(R.string.app_name).setCancelable(false).setMessage(R.string.app_exit).setPositiveButton(R.string.btn_ok, new ExitConfirmListener(this)
+                ).setNegativeButton(R.string.btn_cancel, new NoOpClickListener(this)
                 ).show();
         	}
 
@@ -545,7 +545,7 @@ public class Main extends Activity {
             
         	String pngFile = photoDir+"/"+String.valueOf(currentIndex)+".png";
             // PuzzleActivity reads the path of this data URI as the key for its saved state.
-            i.setData(Uri.parse(""));
+            i.setData(Uri.parse(pngFile));
             i.putExtra("pngFile", pngFile);
             i.putExtra("size", size);    
             i.putExtra("run", 0);    

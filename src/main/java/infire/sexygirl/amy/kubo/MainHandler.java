@@ -53,12 +53,12 @@ final class MainHandler extends Handler {
                 }
                 activity.zoomView.setImage(activity.currentBitmap);
                 if(activity.transitionMode == 1){
-                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, com.mojang.minecrsddaftpe.asdDeEWgs.R.string.app_name));
+                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R$anim.slide_left));
                 }else{
                 	int mode = activity.transitionMode;
                 	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R$anim.slide_right));
                 }
-                activity.updateCounter();
+                activity.resetZoom();
                 activity.infoText.setTextColor(Color.YELLOW);
                 // The caption rotates with the index. Indexes 4, 10, 16 and so on (mod 6 == 4)
                 // show the album hint. Indexes 2, 8, 14 and so on show the other hint, but only
@@ -85,7 +85,7 @@ final class MainHandler extends Handler {
 
             // cache reset: go on with the next photo and tell the user
             case 272:
-                	activity.resetCache();
+                	activity.resetIndex();
                 	activity.nextPhoto();
                 	activity.showToast(R$string.str_cs_hint);
                 break;
