@@ -67,8 +67,12 @@ public final class ZoomTouchListener implements View.OnTouchListener {
                 lastY = event.getY();
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                // the finger that stays goes on panning from where it is
+                // the finger that stays goes on panning from where it is, and flings only with
+                // what it does from here
                 int stays = event.getActionIndex() == 0 ? 1 : 0;
+                if (tracker != null) {
+                    tracker.clear();
+                }
                 lastX = event.getX(stays);
                 lastY = event.getY(stays);
                 break;
