@@ -21,11 +21,12 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class PhotoHost {
-    private static HttpsServer server;
-
-    /** Starts the server once for this JVM. */
+    /**
+     * Starts the server once for this JVM. Each Robolectric sandbox loads this class anew, so the
+     * JVM-wide system properties keep the mark that it is running.
+     */
     public static synchronized void start() throws Exception {
-        if (server != null) {
+        if (System.getProperty("photohost.running") != null) {
             return;
         }
         char[] password = "changeit".toCharArray();
@@ -38,7 +39,7 @@ public final class PhotoHost {
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(managers.getKeyManagers(), null, null);
         File root = new File(System.getProperty("photohost.dir"));
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
@@ -57,5 +58,6 @@ public final class PhotoHost {
             exchange.close();
         });
         server.start();
+        System.setProperty("photohost.running", "true");
     }
 }

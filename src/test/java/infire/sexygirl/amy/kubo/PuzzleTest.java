@@ -75,7 +75,9 @@ public class PuzzleTest {
         int size = puzzle.get().size;
         int[] before = tiles(puzzle);
         int blank = blank(before);
-        tap(puzzle.get(), blank < size ? blank + 2 * size : blank - 2 * size);
+        int row = blank / size;
+        int col = blank % size;
+        tap(puzzle.get(), (row == 0 ? 1 : row - 1) * size + (col == 0 ? 1 : col - 1)); // diagonal
         assertArrayEquals(before, tiles(puzzle));
         int beside = blank < size ? blank + size : blank - size;
         tap(puzzle.get(), beside);
