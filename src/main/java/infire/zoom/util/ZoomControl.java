@@ -104,7 +104,7 @@ public final class ZoomControl {
         state.notifyObservers();
     }
 
-    /** The lowest pan on an axis the photo spans zoom views of; the highest is 1 less that. */
+    /** The lowest pan on an axis that the photo spans zoom views of; the highest is 1 minus it. */
     private static float minPan(float zoom) {
         return Math.min(0.5f, 0.5f / zoom);
     }
