@@ -85,7 +85,7 @@ final class WallpaperEngine extends WallpaperService.Engine {
         return bitmap;
     }
 
-    void draw() {
+    private void draw() {
         wallpaper.handler.removeCallbacks(nextPicture);
         Canvas canvas = holder == null ? null : holder.lockCanvas();
         if (canvas != null) {
