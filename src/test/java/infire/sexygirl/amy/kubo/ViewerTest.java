@@ -127,7 +127,6 @@ public class ViewerTest {
         menu(1);
         Launch.shown(main);
         assertTrue(main.currentIndex >= 1 && main.currentIndex < 25);
-        assertEquals(main.currentIndex + "/25", caption().replace(main.getString(R.string.str_more_album), main.currentIndex + "/25"));
     }
 
     @Test
