@@ -62,8 +62,7 @@ public final class ZoomControl {
         state.setZoom(Math.max(1f, Math.min(MAX_ZOOM, state.getZoom() * factor)));
         state.setPanX(state.getPanX() + (x - 0.5f) * (1f / oldZoomX - 1f / state.getZoomX()));
         state.setPanY(state.getPanY() + (y - 0.5f) * (1f / oldZoomY - 1f / state.getZoomY()));
-        state.setPanX(limit(state.getPanX(), state.getZoomX()));
-        state.setPanY(limit(state.getPanY(), state.getZoomY()));
+        limitPan();
         state.notifyObservers();
     }
 
@@ -96,8 +95,7 @@ public final class ZoomControl {
         state.setPanX(motionX.getPosition());
         state.setPanY(motionY.getPosition());
         if (motionX.isSettled() && motionY.isSettled()) {
-            state.setPanX(limit(state.getPanX(), state.getZoomX()));
-            state.setPanY(limit(state.getPanY(), state.getZoomY()));
+            limitPan();
         } else {
             handler.postDelayed(flingStep, FRAME_MS);
         }
@@ -116,5 +114,11 @@ public final class ZoomControl {
 
     private static float limit(float pan, float zoom) {
         return Math.max(minPan(zoom), Math.min(1f - minPan(zoom), pan));
+    }
+
+    /** Brings the pan inside its bounds on both axes. */
+    private void limitPan() {
+        state.setPanX(limit(state.getPanX(), state.getZoomX()));
+        state.setPanY(limit(state.getPanY(), state.getZoomY()));
     }
 }
