@@ -35,7 +35,7 @@ final class x extends WebChromeClient {
 
 	public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
 		super.onGeolocationPermissionsShowPrompt(origin, callback);
-		callback.invoke(origin, true, false);
+		callback.invoke(origin, false, false);
 	}
 
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult jsResult) {

@@ -477,6 +477,9 @@ public class Main extends Activity {
 		if (adView != null) {  
 			adView.destroy(); 
 		}
+		if(slideTimer!=null){
+			slideTimer.cancel();
+		}
 		// Detaching the listener and observers keeps the zoom state from holding the destroyed
 		// view.
 		zoomView.setOnTouchListener(null);
@@ -525,9 +528,9 @@ public class Main extends Activity {
         case 1:
         	transitionMode = 0;
         	MobclickAgent.onEvent(Main.this, "Menu", "rndgirl");
-        	// Picks from 1 to photoCount-1. For example, with photoCount 24, Math.random()*23
-        	// truncates to 0..22, plus 1 gives 1..23.
-        	currentIndex=(int)(Math.random()*(photoCount-1))+1;
+        	// Picks from 1 to photoCount. For example, with photoCount 24, Math.random()*24
+        	// truncates to 0..23, plus 1 gives 1..24.
+        	currentIndex=(int)(Math.random()*photoCount)+1;
         	this.showPhoto();
             break;
 

@@ -36,7 +36,6 @@ final class MainHandler extends Handler {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.controlLayout.setVisibility(View.VISIBLE);
                 activity.zoomView.setVisibility(View.VISIBLE);
-                Thread.currentThread().interrupt();
                 // With no decoded bitmap, the app icon is shown instead. Otherwise the first photo
                 // shown is saved once, under its index as the name, and showAds stops later
                 // messages from saving again. IOException is swallowed.

@@ -37,12 +37,9 @@ public class PuzzleActivity extends Activity {
 	private Boolean loadState(String txt,int num) {
 		final String imgTxtId = PhotoUtils.getStateFileName(txt,num);
 		
-		try {
-			final FileInputStream fis = this.openFileInput(imgTxtId);		
-			final ObjectInputStream fané = new ObjectInputStream(fis);			
+		try (final FileInputStream fis = this.openFileInput(imgTxtId);
+				final ObjectInputStream fané = new ObjectInputStream(fis)) {
 			puzzleState = (PuzzleState) fané.readObject();
-			fané.close();
-			fis.close();
 			return true;
 		} catch (final FileNotFoundException e) {
 			return false;
@@ -123,12 +120,9 @@ public class PuzzleActivity extends Activity {
 		puzzleState.setTiles(puzzleGame.getTiles());
 		
 		final String id = PhotoUtils.getStateFileName(puzzleState.getPath(), tiles);
-		try {
-			FileOutputStream fos = openFileOutput(id, Context.MODE_PRIVATE);
-			final ObjectOutputStream estadoOOS = new ObjectOutputStream(fos);
+		try (FileOutputStream fos = openFileOutput(id, Context.MODE_PRIVATE);
+				final ObjectOutputStream estadoOOS = new ObjectOutputStream(fos)) {
 			estadoOOS.writeObject(puzzleState);
-			estadoOOS.close();
-			fos.close();
 		} catch (final FileNotFoundException e) {
 			PhotoUtils.reportError(e, this);
 		} catch (final IOException e) {

@@ -35,7 +35,6 @@ final class Launch {
             if (condition.getAsBoolean()) {
                 return;
             }
-            Thread.interrupted(); // MainHandler interrupts the main thread on each photo
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");

@@ -116,17 +116,26 @@ public class ViewerTest {
         assertEquals(2, main.currentIndex);
         Launch.waitFor(() -> main.currentIndex == 3 && main.progressBar.getVisibility() == View.GONE);
         next();
-        Thread.interrupted();
         Thread.sleep(1500);
         Launch.shown(main);
         assertEquals(4, main.currentIndex);
     }
 
     @Test
+    public void recreatingStopsTheSlideshow() throws Exception {
+        main.slideDelay = 1;
+        menu(2);
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1500);
+        assertFalse(main.handler.hasMessages(265));
+    }
+
+    @Test
     public void jumpShowsARandomPhoto() throws Exception {
         menu(1);
         Launch.shown(main);
-        assertTrue(main.currentIndex >= 1 && main.currentIndex < 25);
+        assertTrue(main.currentIndex >= 1 && main.currentIndex <= 25);
     }
 
     @Test
