@@ -2,7 +2,7 @@ package infire.sexygirl.amy.kubo;
 
 import android.content.DialogInterface;
 
-import infire.sexygirl.amy.kubo2015.R$string;
+import infire.sexygirl.amy.kubo2015.R;
 
 /**
  * Clears the cache first, so the confirmation toast appears only after clearCache returns.
@@ -17,6 +17,6 @@ final class CacheClearListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which){
 		activity.clearStorage();
-        activity.showToast(R$string.str_cacheok);
+        activity.showToast(R.string.str_cacheok);
     }
 }

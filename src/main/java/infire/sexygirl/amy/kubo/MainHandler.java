@@ -8,9 +8,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 
-import infire.sexygirl.amy.kubo2015.R$anim;
-import infire.sexygirl.amy.kubo2015.R$drawable;
-import infire.sexygirl.amy.kubo2015.R$string;
+import infire.sexygirl.amy.kubo2015.R;
 
 import java.io.IOException;
 
@@ -41,7 +39,7 @@ final class MainHandler extends Handler {
                 // messages from saving again. IOException is swallowed.
                 if (activity.currentBitmap == null) {
                     Resources r = activity.getResources();
-                    BitmapDrawable bd = (BitmapDrawable) r.getDrawable(R$drawable.icon);
+                    BitmapDrawable bd = (BitmapDrawable) r.getDrawable(R.drawable.icon);
                     activity.currentBitmap = bd.getBitmap();
                 }else if(!activity.showAds){
             	    activity.showAds = true;
@@ -52,10 +50,10 @@ final class MainHandler extends Handler {
                 }
                 activity.zoomView.setImage(activity.currentBitmap);
                 if(activity.transitionMode == 1){
-                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R$anim.slide_left));
+                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_left));
                 }else{
                 	int mode = activity.transitionMode;
-                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R$anim.slide_right));
+                	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_right));
                 }
                 activity.resetZoom();
                 activity.infoText.setTextColor(Color.YELLOW);
@@ -63,10 +61,10 @@ final class MainHandler extends Handler {
                 // show the album hint. Indexes 2, 8, 14 and so on show the other hint, but only
                 // when inChina. Any other index shows "index/total", for example "7/20".
                 if(activity.currentIndex % 6 ==4){
-                	activity.infoText.setText(R$string.str_more_album);
+                	activity.infoText.setText(R.string.str_more_album);
                 	activity.infoText.setTextColor(Color.RED);
                 }else if(activity.inChina && activity.currentIndex % 6 ==2){
-                	activity.infoText.setText(R$string.str_waps);
+                	activity.infoText.setText(R.string.str_waps);
                 	activity.infoText.setTextColor(Color.RED);
                 }else
                 	activity.infoText.setText(String.valueOf(activity.currentIndex) + "/" + activity.totalCount);
@@ -86,7 +84,7 @@ final class MainHandler extends Handler {
             case 272:
                 	activity.resetIndex();
                 	activity.nextPhoto();
-                	activity.showToast(R$string.str_cs_hint);
+                	activity.showToast(R.string.str_cs_hint);
                 break;
         }
         super.handleMessage(msg);
