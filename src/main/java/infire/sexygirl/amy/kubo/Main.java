@@ -82,7 +82,7 @@ public class Main extends Activity {
     SharedPreferences prefs;
     Handler handler;
     ImageZoomView zoomView;
-    ZoomControl zoomState;
+    ZoomControl zoomControl;
     ZoomTouchListener touchListener;
     LinearLayout adLayout;
 	private String resourceKey = "0123456789";
@@ -92,7 +92,7 @@ public class Main extends Activity {
 	int currentIndex=0;
 	int  transitionMode=3;//0 default, 1 previous, 2 next, 3 slideshow
 	int  lastMode=3;
-	private int epicCount = 0;
+	private int launchCount = 0;
 	private boolean slideshowRunning = false;
 	boolean showAds=true;
 	boolean inChina=true;
@@ -262,15 +262,15 @@ public class Main extends Activity {
 
 	void resetZoom(){
 		touchListener.setControlType(this, ControlType.NAV);
-		zoomState.getZoomState().setPanX(0.5F);
-		zoomState.getZoomState().setPanY(0.5F);
+		zoomControl.getZoomState().setPanX(0.5F);
+		zoomControl.getZoomState().setPanY(0.5F);
 		// the built-in pictures are dropped unless the app key check matched
 		if(keyIndex!=13){
 			builtinCount = 0;
 		}
-		zoomState.getZoomState().setZoom(1.0F);
+		zoomControl.getZoomState().setZoom(1.0F);
 		// Observers see the reset pan and zoom only after this call.
-		zoomState.getZoomState().notifyObservers();
+		zoomControl.getZoomState().notifyObservers();
 	}
 
 	void resetIndex(){
@@ -345,13 +345,13 @@ public class Main extends Activity {
         controlLayout=(LinearLayout) this.findViewById(R.id.imageLayout);
         adLayout=(LinearLayout) this.findViewById(R.id.adLayout);   
         
-        zoomState = new ZoomControl();
+        zoomControl = new ZoomControl();
         touchListener = new ZoomTouchListener(getApplicationContext());
-        touchListener.setZoomControl(zoomState);
+        touchListener.setZoomControl(zoomControl);
 
-        zoomView.setZoomState(zoomState.getZoomState());
+        zoomView.setZoomState(zoomControl.getZoomState());
         zoomView.setOnTouchListener(touchListener);
-        zoomState.setAspect(zoomView.getAspect());
+        zoomControl.setAspect(zoomView.getAspect());
         
         zoomView.setVisibility(View.GONE);
         
@@ -398,11 +398,11 @@ public class Main extends Activity {
 	    final Locale loc = Locale.getDefault();
 		final String country = loc.getCountry();
 		inChina = country.equals("CN") || country.equals("TW") || country.equals("HK");
-        epicCount = prefs.getInt("epic", 0);
+        launchCount = prefs.getInt("epic", 0);
         // The launch counter stops at 10. Above 9 it enables the update check and the other exit
         // dialog.
-        if(epicCount<10){
-        	prefs.edit().putInt("epic", epicCount+1).commit();
+        if(launchCount<10){
+        	prefs.edit().putInt("epic", launchCount+1).commit();
         }
         
         prefs.edit().putInt("opic", builtinCount).commit();
@@ -447,7 +447,7 @@ public class Main extends Activity {
            new com.airpush.android.a(getApplicationContext(), "AIRPUSH_APP_ID","AIRPUSH_API_KEY", false);
         }
         
-        if(this.epicCount>9){
+        if(this.launchCount>9){
         	if(MobclickAgent.getConfigParams(this, "update").equals("on")){
         		MobclickAgent.update(this);
         	}
@@ -483,7 +483,7 @@ public class Main extends Activity {
 		// Detaching the listener and observers keeps the zoom state from holding the destroyed
 		// view.
 		zoomView.setOnTouchListener(null);
-		zoomState.getZoomState().deleteObservers();
+		zoomControl.getZoomState().deleteObservers();
 		super.onDestroy();  
 	}  
 	
@@ -493,7 +493,7 @@ public class Main extends Activity {
         // Only the first back press opens the dialog; repeats go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
         {
-        	if(this.epicCount>9){
+        	if(this.launchCount>9){
         		// The later setCancelable(true) wins, so this dialog can be dismissed.
         		new AlertDialog.Builder(this).setTitle(R.string.app_name).setCancelable(false).setMessage(R.string.app_exit).setCancelable(true).setPositiveButton(R.string.btn_ok, new ExitConfirmListener(this)
                 ).setNegativeButton(R.string.btn_exit, new ExitConfirmListener(this)

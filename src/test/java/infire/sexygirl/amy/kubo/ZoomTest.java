@@ -28,7 +28,7 @@ public class ZoomTest {
     @Before
     public void start() throws Exception {
         main = Launch.main();
-        state = main.zoomState.getZoomState();
+        state = main.zoomControl.getZoomState();
         view = main.zoomView;
     }
 
