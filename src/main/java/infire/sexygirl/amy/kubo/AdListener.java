@@ -25,14 +25,14 @@ final class AdListener implements AirAD.AirADListener {
 
 	@Override
 	public final void b() {
-		// Counting from 0, four calls in a row show airAd while lastMode goes 1 to 4. The fifth
+		// Counting from 0, four calls in a row show airAd while airAdShows goes 1 to 4. The fifth
 		// call finds 4 > 3, shows adLayout and resets the count to 0.
-		if(activity.lastMode > 3){
-			activity.lastMode = 0;
+		if(activity.airAdShows > 3){
+			activity.airAdShows = 0;
 			activity.airAd.setVisibility(View.GONE);
 			activity.adLayout.setVisibility(View.VISIBLE);
 		}else{
-			activity.lastMode = activity.lastMode + 1;
+			activity.airAdShows = activity.airAdShows + 1;
 			activity.adLayout.setVisibility(View.GONE);
 			activity.airAd.setVisibility(View.VISIBLE);
 		}

@@ -91,10 +91,10 @@ public class Main extends Activity {
 	int totalCount=0;
 	int currentIndex=0;
 	int  transitionMode=3;//0 default, 1 previous, 2 next, 3 slideshow
-	int  lastMode=3;
+	int  airAdShows=3;
 	private int launchCount = 0;
 	private boolean slideshowRunning = false;
-	boolean showAds=true;
+	boolean photoSaved=true;
 	boolean inChina=true;
 	long slideDelay=3L;
     

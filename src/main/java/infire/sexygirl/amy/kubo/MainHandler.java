@@ -34,15 +34,15 @@ final class MainHandler extends Handler {
                 activity.progressBar.setVisibility(View.GONE);
                 activity.controlLayout.setVisibility(View.VISIBLE);
                 activity.zoomView.setVisibility(View.VISIBLE);
-                // With no decoded bitmap, the app icon is shown instead. Otherwise the first photo
-                // shown is saved once, under its index as the name, and showAds stops later
-                // messages from saving again. IOException is swallowed.
+                // With no decoded bitmap, the app icon is shown instead. Otherwise a downloaded
+                // photo, which clears photoSaved, is saved once under its index as the name, and
+                // setting photoSaved stops later messages from saving again. IOException is swallowed.
                 if (activity.currentBitmap == null) {
                     Resources r = activity.getResources();
                     BitmapDrawable bd = (BitmapDrawable) r.getDrawable(R.drawable.icon);
                     activity.currentBitmap = bd.getBitmap();
-                }else if(!activity.showAds){
-            	    activity.showAds = true;
+                }else if(!activity.photoSaved){
+            	    activity.photoSaved = true;
             	    try {
 						Main.saveBitmap(activity.currentBitmap, String.valueOf(activity.currentIndex));
 					} catch (IOException e) {

@@ -10,7 +10,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads list photo number currentIndex-builtinCount-1 at imageSize. On success showAds is
+ * Downloads list photo number currentIndex-builtinCount-1 at imageSize. On success photoSaved is
  * cleared, so that MainHandler caches the photo, and 264 is sent; any failure sends 272.
  */
 final class PhotoDownloader implements Runnable {
@@ -45,7 +45,7 @@ final class PhotoDownloader implements Runnable {
 				throw new IOException("not an image: "+url);
 			}
 			activity.currentBitmap = bitmap;
-			activity.showAds = false;
+			activity.photoSaved = false;
 			activity.handler.sendEmptyMessage(264);
 		} catch (IOException | IndexOutOfBoundsException e) {
 			activity.handler.sendEmptyMessage(272);
