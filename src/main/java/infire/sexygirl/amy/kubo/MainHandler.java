@@ -52,7 +52,6 @@ final class MainHandler extends Handler {
                 if(activity.transitionMode == 1){
                 	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_left));
                 }else{
-                	int mode = activity.transitionMode;
                 	activity.zoomView.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_right));
                 }
                 activity.resetZoom();
