@@ -34,12 +34,12 @@ public class PuzzleActivity extends Activity {
 	 * Returns false when the state file is absent or cannot be read or deserialised, and the
 	 * caller then starts fresh.
 	 */
-	private Boolean loadState(String txt,int num) {
-		final String imgTxtId = PhotoUtils.getStateFileName(txt,num);
+	private Boolean loadState(String path,int gridSize) {
+		final String fileName = PhotoUtils.getStateFileName(path,gridSize);
 		
-		try (final FileInputStream fis = this.openFileInput(imgTxtId);
-				final ObjectInputStream fané = new ObjectInputStream(fis)) {
-			puzzleState = (PuzzleState) fané.readObject();
+		try (final FileInputStream fis = this.openFileInput(fileName);
+				final ObjectInputStream ois = new ObjectInputStream(fis)) {
+			puzzleState = (PuzzleState) ois.readObject();
 			return true;
 		} catch (final FileNotFoundException e) {
 			return false;
@@ -72,10 +72,10 @@ public class PuzzleActivity extends Activity {
 		// A fresh start reads the saved file. Recreation takes the state from the bundle key "a",
 		// which onSaveInstanceState writes.
 		if (savedInstanceState == null) {
-			final String txt = getIntent().getData().getPath();
-			if (!loadState(txt,size)) {
+			final String path = getIntent().getData().getPath();
+			if (!loadState(path,size)) {
 				puzzleState = new PuzzleState();
-				puzzleState.setPath(txt);
+				puzzleState.setPath(path);
 			}
 
 			// Main passes picId 0 for downloaded photos, so the bitmap then comes from pngFile.
@@ -116,13 +116,12 @@ public class PuzzleActivity extends Activity {
 		// reported, not thrown.
 		super.onDestroy();
 		
-		final int tiles = size;
 		puzzleState.setTiles(puzzleGame.getTiles());
 		
-		final String id = PhotoUtils.getStateFileName(puzzleState.getPath(), tiles);
-		try (FileOutputStream fos = openFileOutput(id, Context.MODE_PRIVATE);
-				final ObjectOutputStream estadoOOS = new ObjectOutputStream(fos)) {
-			estadoOOS.writeObject(puzzleState);
+		final String fileName = PhotoUtils.getStateFileName(puzzleState.getPath(), size);
+		try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+				final ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+			oos.writeObject(puzzleState);
 		} catch (final FileNotFoundException e) {
 			PhotoUtils.reportError(e, this);
 		} catch (final IOException e) {
