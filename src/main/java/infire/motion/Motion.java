@@ -21,7 +21,7 @@ public abstract class Motion {
         this.time = time;
     }
 
-    protected abstract void step(int i);
+    protected abstract void step(int elapsedMs);
 
     public final void update(long time) {
         int elapsedMs = (int) (time - this.time);

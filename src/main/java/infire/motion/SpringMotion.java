@@ -5,12 +5,12 @@ public final class SpringMotion extends Motion {
     private float friction;
     private float stiffness;
 
-    protected final void step(int i) {
-        float time = ((float) i) / 1000.0f;
+    protected final void step(int elapsedMs) {
+        float time = elapsedMs / 1000.0f;
         float boundsOffset = getBoundsOffset();
-        float f = boundsOffset != 0.0f ? (this.stiffness * boundsOffset) - (this.criticalDamping * this.velocity) : -this.friction * this.velocity;
-        this.position += this.velocity * time + 0.5f * f * time * time;
-        this.velocity = (f * time) + this.velocity;
+        float force = boundsOffset != 0.0f ? (this.stiffness * boundsOffset) - (this.criticalDamping * this.velocity) : -this.friction * this.velocity;
+        this.position += this.velocity * time + 0.5f * force * time * time;
+        this.velocity = (force * time) + this.velocity;
     }
 
     public final void applyDefaultFriction() {
