@@ -6,8 +6,8 @@ import android.os.Message;
 final class y extends Handler {
 	final AirAD a;
 
-	y(final AirAD advan) {
-		this.a = advan;
+	y(final AirAD airAd) {
+		this.a = airAd;
 	}
 	
 	
