@@ -112,7 +112,7 @@ public class ColorPreference extends DialogPreference implements
 			this.color = progress;
 		}
 		this.preview.setBackgroundColor(this.color | 0xff000000);
-		callChangeListener(new Integer(progress));
+		callChangeListener(progress);
 	}
 
 	@Override

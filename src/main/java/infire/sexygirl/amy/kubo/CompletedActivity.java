@@ -48,7 +48,7 @@ public class CompletedActivity extends Activity {
 
         ImageView image = (ImageView) findViewById(R.id.image);
         pngFile = getIntent().getExtras().getString("pngFile");
-        Bitmap bgImage = PhotoUtils.loadBitmap(CompletedActivity.this, pngFile, picId);
+        Bitmap bgImage = PhotoUtils.loadBitmap(this, pngFile, picId);
         image.setImageBitmap(bgImage);
         image.setOnClickListener(new ImageClickListener(this));
 

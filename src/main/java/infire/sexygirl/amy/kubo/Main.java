@@ -117,9 +117,7 @@ public class Main extends Activity {
 
 		}
 
-		String s = bo.toString();
-
-		return s;
+		return bo.toString();
 	}
 	void showToast(int strId){
 		Toast toast = Toast.makeText(this, strId, Toast.LENGTH_SHORT);
@@ -516,7 +514,7 @@ public class Main extends Activity {
         super.onOptionsItemSelected(item);
         switch (item.getItemId()){
         case 0:
-        	MobclickAgent.onEvent(Main.this, "Menu", "wallpaper");
+        	MobclickAgent.onEvent(this, "Menu", "wallpaper");
         	final Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
         	boolean isIntentSafe = getPackageManager().queryIntentActivities(intent,PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
         	if (isIntentSafe) {
@@ -527,7 +525,7 @@ public class Main extends Activity {
         	break;
         case 1:
         	transitionMode = 0;
-        	MobclickAgent.onEvent(Main.this, "Menu", "rndgirl");
+        	MobclickAgent.onEvent(this, "Menu", "rndgirl");
         	// Picks from 1 to photoCount. For example, with photoCount 24, Math.random()*24
         	// truncates to 0..23, plus 1 gives 1..24.
         	currentIndex=(int)(Math.random()*photoCount)+1;
@@ -536,7 +534,7 @@ public class Main extends Activity {
 
         case 2:
         	transitionMode = 3;
-        	MobclickAgent.onEvent(Main.this, "Menu", "slideshow");
+        	MobclickAgent.onEvent(this, "Menu", "slideshow");
         	// Advances before the timer starts, so the slideshow begins on the next photo.
         	this.nextPhoto();
         	this.startSlideshow();
