@@ -36,7 +36,8 @@ final class MainHandler extends Handler {
                 activity.zoomView.setVisibility(View.VISIBLE);
                 // With no decoded bitmap, the app icon is shown instead. Otherwise a downloaded
                 // photo, which clears photoSaved, is saved once under its index as the name, and
-                // setting photoSaved stops later messages from saving again. IOException is swallowed.
+                // setting photoSaved stops later messages from saving again. IOException is
+                // swallowed.
                 if (activity.currentBitmap == null) {
                     Resources r = activity.getResources();
                     BitmapDrawable bd = (BitmapDrawable) r.getDrawable(R.drawable.icon);
